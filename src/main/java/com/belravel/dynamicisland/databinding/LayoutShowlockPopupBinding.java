@@ -1,0 +1,194 @@
+package com.belravel.dynamicisland.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.belravel.dynamicisland.R;
+
+/**
+ * <p>The ViewBinding for {@code R.layout.layout_showlock_popup}.</p>
+ * @see LayoutShowlockPopupBinding#inflate(LayoutInflater)
+ * @see LayoutShowlockPopupBinding#inflate(LayoutInflater, ViewGroup, boolean)
+ * @see LayoutShowlockPopupBinding#bind(View)
+ */
+public final class LayoutShowlockPopupBinding implements ViewBinding {
+    /**
+     * Holds the root and every required child of layout_showlock_popup. dialogBg is the root view
+     * itself, so dialogBg and getRoot() return the same object. The on and off icons and labels
+     * are bound as separate views.
+     */
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final ConstraintLayout dialogBg;
+
+    @NonNull
+    public final ImageView ivClose;
+
+    @NonNull
+    public final ImageView ivOff;
+
+    @NonNull
+    public final ImageView ivOk;
+
+    @NonNull
+    public final ImageView ivOn;
+
+    @NonNull
+    public final TextView tvHeader;
+
+    @NonNull
+    public final TextView tvOff;
+
+    @NonNull
+    public final TextView tvOn;
+
+    private LayoutShowlockPopupBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull ConstraintLayout dialogBg,
+            @NonNull ImageView ivClose,
+            @NonNull ImageView ivOff,
+            @NonNull ImageView ivOk,
+            @NonNull ImageView ivOn,
+            @NonNull TextView tvHeader,
+            @NonNull TextView tvOff,
+            @NonNull TextView tvOn
+    ) {
+        this.rootView = rootView;
+        this.dialogBg = dialogBg;
+        this.ivClose = ivClose;
+        this.ivOff = ivOff;
+        this.ivOk = ivOk;
+        this.ivOn = ivOn;
+        this.tvHeader = tvHeader;
+        this.tvOff = tvOff;
+        this.tvOn = tvOn;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Inflates the {@link LayoutShowlockPopupBinding} without a parent view.
+     *
+     * @param inflater The inflater used to inflate the View.
+     * @return The inflated {@link LayoutShowlockPopupBinding}.
+     */
+    @NonNull
+    public static LayoutShowlockPopupBinding inflate(@NonNull LayoutInflater inflater) {
+        // With a null parent, no layout params are generated for the inflated root, so the layout_
+        // attributes on the XML root apply only once the view is added to a parent.
+        return inflate(inflater, null ,false);
+    }
+
+    /**
+     * Inflates the {@link LayoutShowlockPopupBinding}.
+     *
+     * @param inflater The inflater used to inflate the View.
+     * @param root A {@link ViewGroup} that provides the layout parameters for the View.
+     * @param attachToRoot Whether to immediately attach the inflated the View to the given {@link ViewGroup}.
+     * @return The inflated {@link LayoutShowlockPopupBinding}.
+     */
+    @NonNull
+    public static LayoutShowlockPopupBinding inflate(
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root,
+            boolean attachToRoot
+    ) {
+        // The layout is inflated with attachToRoot false even when attaching. Passing true would
+        // return the parent instead of the layout root that bind needs. The parent still supplies
+        // layout params.
+        View rootView = inflater.inflate(R.layout.layout_showlock_popup, root ,false);
+        // Attaching needs a non-null root.
+        if(attachToRoot)
+            root.addView(rootView);
+
+        return bind(rootView);
+    }
+
+    /**
+     * Binds a {@link LayoutShowlockPopupBinding} to its layout parent {@link View}.
+     *
+     * @param rootView The View to bind the {@link LayoutShowlockPopupBinding} to.
+     * @return The bound {@link LayoutShowlockPopupBinding}.
+     * @throws NullPointerException When a required child View is missing.
+     * @throws ClassCastException When any View does not match the specified type.
+     */
+    @NonNull
+    public static LayoutShowlockPopupBinding bind(@NonNull View rootView) {
+        // ID of the view currently looked up, reported if that view is missing
+        int missingViewId;
+
+        // region Binding logic
+        ConstraintLayout root = (ConstraintLayout) rootView;
+        // The root was cast before this block, so a root that is not a ConstraintLayout throws
+        // ClassCastException before any child lookup runs.
+        bindViews: {
+            // The ID is recorded before each lookup, so the exception names the first of the seven
+            // views not found. A view of an unexpected type throws ClassCastException at its
+            // assignment instead.
+            missingViewId = R.id.iv_close;
+            ImageView ivClose = rootView.findViewById(R.id.iv_close);
+            if(ivClose == null)
+                break bindViews;
+            missingViewId = R.id.iv_off;
+            ImageView ivOff = rootView.findViewById(R.id.iv_off);
+            if(ivOff == null)
+                break bindViews;
+            missingViewId = R.id.iv_ok;
+            ImageView ivOk = rootView.findViewById(R.id.iv_ok);
+            if(ivOk == null)
+                break bindViews;
+            missingViewId = R.id.iv_on;
+            ImageView ivOn = rootView.findViewById(R.id.iv_on);
+            if(ivOn == null)
+                break bindViews;
+            missingViewId = R.id.tv_header;
+            TextView tvHeader = rootView.findViewById(R.id.tv_header);
+            if(tvHeader == null)
+                break bindViews;
+            missingViewId = R.id.tv_off;
+            TextView tvOff = rootView.findViewById(R.id.tv_off);
+            if(tvOff == null)
+                break bindViews;
+            missingViewId = R.id.tv_on;
+            TextView tvOn = rootView.findViewById(R.id.tv_on);
+            if(tvOn == null)
+                break bindViews;
+
+            // The root is passed twice: once as the binding root and once as dialogBg.
+            return new LayoutShowlockPopupBinding(
+                    root,
+                    root,
+                    ivClose,
+                    ivOff,
+                    ivOk,
+                    ivOn,
+                    tvHeader,
+                    tvOff,
+                    tvOn
+            );
+        }
+        // endregion
+
+        // region Case of a missing view
+        throw new NullPointerException(
+                "Missing required view with ID: ".concat(
+                        rootView.getResources().getResourceName(missingViewId)
+                )
+        );
+        // endregion
+    }
+}
