@@ -268,7 +268,7 @@ public class DYNAMIC_NotificationActivity extends AppCompatActivity {
         adLoader.loadAd(adRequest);
     }
 
-    private void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
+    static void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
         VideoController vc = nativeAd.getMediaContent().getVideoController();
 
         vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {

@@ -49,6 +49,7 @@ public class DYNAMIC_CallReceiver extends BroadcastReceiver {
         this.callView = this.islandView.findViewById(R.id.call_view);
         this.smallIslandView = this.islandView.findViewById(R.id.small_island_view);
         this.tvDuration = this.callView.findViewById(R.id.tv_icv_duration);
+        this.tvBigDuration = this.callView.findViewById(R.id.tv_icv_duration);
     }
 
     int sdpToPixel(Context context, int dpValue) {

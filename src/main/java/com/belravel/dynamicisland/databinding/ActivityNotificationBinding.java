@@ -110,7 +110,7 @@ public final class ActivityNotificationBinding implements ViewBinding {
    * views are reached through it.
    */
   @NonNull
-  public final ShimmerSmallNativeLayoutBinding shimmerNative;
+  public final ShimmerAdsSmallNativeBinding shimmerNative;
 
   @NonNull
   public final LinearLayout tbMaTopBar;
@@ -136,7 +136,7 @@ public final class ActivityNotificationBinding implements ViewBinding {
       @NonNull TextView noneDelete, @NonNull ImageView notification,
       @NonNull RelativeLayout notificationLayout, @NonNull TextView notificationTx,
       @NonNull ShimmerFrameLayout shimmerEffect,
-      @NonNull ShimmerSmallNativeLayoutBinding shimmerNative, @NonNull LinearLayout tbMaTopBar,
+      @NonNull ShimmerAdsSmallNativeBinding shimmerNative, @NonNull LinearLayout tbMaTopBar,
       @NonNull ConstraintLayout trunonBg, @NonNull TextView tvBlock) {
     this.rootView = rootView;
     this.adAdvertiser = adAdvertiser;
@@ -361,7 +361,7 @@ public final class ActivityNotificationBinding implements ViewBinding {
       if (shimmerNative == null) {
         break missingId;
       }
-      ShimmerSmallNativeLayoutBinding binding_shimmerNative = ShimmerSmallNativeLayoutBinding.bind(shimmerNative);
+      ShimmerAdsSmallNativeBinding binding_shimmerNative = ShimmerAdsSmallNativeBinding.bind(shimmerNative);
 
       id = R.id.tb_ma_top_bar;
       LinearLayout tbMaTopBar = rootView.findViewById(id);
