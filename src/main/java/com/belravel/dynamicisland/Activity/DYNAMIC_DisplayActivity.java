@@ -179,7 +179,8 @@ public class DYNAMIC_DisplayActivity extends AppCompatActivity {
         });
         binding.ivSvInc.setOnClickListener(view -> {
             if (getSizeVertical()<100){
-                setSizeVertical(getSizeVertical()+1);
+                // Nothing saved (-2) reads as the minimum the label shows, not -2 + 1 = MATCH_PARENT.
+                setSizeVertical(Math.max(getSizeVertical(), 50)+1);
                 updateViews();
             }
         });
@@ -192,7 +193,7 @@ public class DYNAMIC_DisplayActivity extends AppCompatActivity {
         });
         binding.ivShInc.setOnClickListener(view -> {
             if (getSizeHorizontal() < 500) {
-                setSizeHorizontal(getSizeHorizontal() + 1);
+                setSizeHorizontal(Math.max(getSizeHorizontal(), 300) + 1);
                 updateViews();
             }
         });
