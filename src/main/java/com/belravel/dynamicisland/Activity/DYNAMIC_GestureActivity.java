@@ -51,8 +51,8 @@ public class DYNAMIC_GestureActivity extends AppCompatActivity {
         resize();
         loadBanner();
         topLoadBanner();
-        // A single editor is kept for the whole activity. Both swipe dialogs stage their choices
-        // on it, and it is only applied from a dialog's OK button.
+        // Each swipe dialog stages its choice on a fresh editor (made when the dialog opens), and
+        // it is only applied from that dialog's OK button.
         preferences = getSharedPreferences("SwipeGestures", Context.MODE_PRIVATE);
         editor = preferences.edit();
 
@@ -106,6 +106,8 @@ public class DYNAMIC_GestureActivity extends AppCompatActivity {
     }
 
     private void showSwipeRightDialog() {
+        // Drops what a cancelled dialog staged, so no later OK applies it.
+        editor = preferences.edit();
         LayoutInflater inflaterF = LayoutInflater.from(this);
         // Inflating with a null parent drops the root's XML layout params. The popup's size
         // therefore comes only from the resizer calls below.
@@ -287,6 +289,8 @@ public class DYNAMIC_GestureActivity extends AppCompatActivity {
     }
 
     private void showSwipeLeftDialog() {
+        // Drops what a cancelled dialog staged, so no later OK applies it.
+        editor = preferences.edit();
         LayoutInflater inflaterF = LayoutInflater.from(this);
         View popupView = inflaterF.inflate(R.layout.layout_swipeleft_popup_1, null, false);
         Dialog dialog = new Dialog(this);
