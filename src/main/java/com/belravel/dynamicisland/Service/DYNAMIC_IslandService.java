@@ -143,7 +143,7 @@ public class DYNAMIC_IslandService extends AccessibilityService implements View.
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         swipeGestures.onTouchEvent(event);
-        if (!getAllowMove()) return true;
+        if (!getAllowMove()) return false;
         WindowManager.LayoutParams layoutParams = params;
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: {
