@@ -23,6 +23,7 @@ import android.service.notification.StatusBarNotification;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.accessibility.AccessibilityEvent;
 import android.widget.ImageView;
@@ -215,6 +216,8 @@ public class IslandServiceTest {
         assertTrue(overlays().isEmpty());
         send(new Intent("TOGGLE_VIEW").putExtra("toggle", "show"));
         assertEquals(List.of(island), overlays());
+        // With no size saved, the icons keep wrapping their content, not a 0 or full size.
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, island.findViewById(R.id.iv_icon_1).getLayoutParams().width);
 
         app.getSharedPreferences("behaviourSettings", 0).edit().putBoolean("showOnLockScreen", true).commit();
         send(new Intent("behaviourChanges").putExtra("behaviourSetting", "showOnLockScreen"));

@@ -45,12 +45,14 @@ public class DYNAMIC_HelperResizer {
     }
 
     /**
-     * With sameRatio, the height scales with the screen width too, so the view keeps its shape.
+     * With sameRatio, the height scales with the screen width too, so the view keeps its shape. A
+     * negative size is a layout constant (WRAP_CONTENT, MATCH_PARENT, as the island's unsaved
+     * size) and is kept as it is.
      */
     public static void setSize(View view, int w, int h, boolean sameRatio) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
-        params.width = width * w / 1080;
-        params.height = sameRatio ? width * h / 1080 : height * h / 1920;
+        params.width = w < 0 ? w : width * w / 1080;
+        params.height = h < 0 ? h : sameRatio ? width * h / 1080 : height * h / 1920;
         view.setLayoutParams(params);
     }
 
