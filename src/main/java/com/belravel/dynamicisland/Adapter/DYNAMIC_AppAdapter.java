@@ -25,6 +25,7 @@ import com.belravel.dynamicisland.databinding.AdsBannerBinding;
 import com.belravel.dynamicisland.databinding.AdsSmallNativeBinding;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Random;
 
 /**
@@ -160,8 +161,8 @@ public class DYNAMIC_AppAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Row holder for one app. A change to the checkbox reports the adapter position to the
-     * listener.
+     * Row holder for one app. A change to the checkbox reports the app's index in the list without
+     * ad slots to the listener.
      */
     public class ViewHolder extends RecyclerView.ViewHolder implements CompoundButton.OnCheckedChangeListener {
 
@@ -193,12 +194,17 @@ public class DYNAMIC_AppAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            // getAdapterPosition returns NO_POSITION (-1) while a layout update is pending, and
+            // the listener receives that value unchanged. The ad slots above the row are not
+            // counted, since the listener's list holds only the apps.
+            int pos = getAdapterPosition();
+            if (pos > 0 && dynamicNativeAdsUtils.displayAddList.size() > 0) {
+                pos -= Collections.frequency(dynamicNativeAdsUtils.displayAddList.subList(0, pos), true);
+            }
             if (isChecked) {
-                // getAdapterPosition returns NO_POSITION (-1) while a layout update is pending,
-                // and the listener receives that value unchanged.
-                listener.onItemCheck(getAdapterPosition());
+                listener.onItemCheck(pos);
             } else {
-                listener.onItemUnchecked(getAdapterPosition());
+                listener.onItemUnchecked(pos);
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.belravel.dynamicisland.Interface;
 
 /**
- * Callback for a row checkbox. pos is the adapter position and counts ad slots.
+ * Callback for a row checkbox. pos is the app's index in the list without ad slots.
  */
 public interface DYNAMIC_OnRvItemCheckListener {
     void onItemCheck(int pos);
