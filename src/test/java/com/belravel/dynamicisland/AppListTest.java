@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -118,6 +119,30 @@ public class AppListTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, db.getAppListSize());
         assertTrue(checkBox(list, 4).isChecked());
+    }
+
+    /** Job 5: back from the notification screen's list goes through its interstitial gate. */
+    @Test
+    public void backFromNotificationScreenGoesThroughTheGate() {
+        DYNAMIC_SplashActivity.fullscreen_appList_back = "list-back-unit";
+        DYNAMIC_SplashActivity.ads_loading_flg = "1";
+        DYNAMIC_AppListActivity.appList_avoid_continue_ads_online = "1";
+        DYNAMIC_AppListActivity.appListFlag = 0;
+        Intent fromNotification = new Intent(context, DYNAMIC_AppListActivity.class).putExtra("notification", true);
+        try {
+            // Even count: it waits for the ad, whose load fails, then goes back.
+            Activity first = Robolectric.buildActivity(DYNAMIC_AppListActivity.class, fromNotification).setup().get();
+            first.onBackPressed();
+            assertFalse(first.isFinishing());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue(first.isFinishing());
+            // Odd count: straight back.
+            Activity second = Robolectric.buildActivity(DYNAMIC_AppListActivity.class, fromNotification).setup().get();
+            second.onBackPressed();
+            assertTrue(second.isFinishing());
+        } finally {
+            DYNAMIC_SplashActivity.fullscreen_appList_back = "11";
+        }
     }
 
     /** Opens the list from the permission screen's intent and waits for its background scan. */
