@@ -136,7 +136,7 @@ public class DYNAMIC_IslandService extends AccessibilityService implements View.
         ivBigMusicClose = bigMusicView.findViewById(R.id.iv_ibmv_close);
         icon1 = smallIslandView.findViewById(R.id.iv_icon_1);
         icon2 = smallIslandView.findViewById(R.id.iv_icon_2);
-        tvCallTitleBig = islandViewLayout.findViewById(R.id.tv_icv_duration);
+        tvCallTitleBig = islandViewLayout.findViewById(R.id.tv_icv_title);
     }
 
 
