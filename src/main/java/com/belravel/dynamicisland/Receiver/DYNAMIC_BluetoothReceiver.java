@@ -68,7 +68,7 @@ public class DYNAMIC_BluetoothReceiver extends BroadcastReceiver {
             Log.d("TAG", "onReceive: battery level: " + batteryLevel);
 
             // Sections hidden here are remembered in flags so the delayed task can show them
-            // again.
+            // again; the task clears the flags once it has.
             if (smallIslandView.getVisibility() == View.VISIBLE) {
                 TransitionManager.beginDelayedTransition((ViewGroup) islandViewLayout);
                 smallIslandView.setVisibility(View.GONE);
@@ -94,6 +94,7 @@ public class DYNAMIC_BluetoothReceiver extends BroadcastReceiver {
                         smallIslandView.setVisibility(View.VISIBLE);
                     if (batteryVisible)
                         batteryView.setVisibility(View.VISIBLE);
+                    smallIslandVisible = batteryVisible = false;
                 }
             }, 5000);
 
