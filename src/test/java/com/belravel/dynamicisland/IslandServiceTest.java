@@ -285,7 +285,8 @@ public class IslandServiceTest {
         assertTrue(shown(R.id.call_view));
         assertEquals("call", currentView());
         send(new Intent("Msg").putExtra("category", "call").putExtra("titleBig", "Ann"));
-        assertEquals("Ann", text(R.id.tv_icv_duration));
+        assertEquals("Ann", text(R.id.tv_icv_title));
+        assertTrue(shown(R.id.tv_icv_title));
 
         phone(TelephonyManager.EXTRA_STATE_OFFHOOK);
         assertTrue(shown(R.id.tv_icv_duration));
@@ -303,11 +304,15 @@ public class IslandServiceTest {
         assertEquals("00:01", text(R.id.tv_icv_duration));
     }
 
-    /** Job 15: a connected headset's name shows for 5 s; battery broadcasts set its level. */
+    /**
+     * Job 15: a connected headset's name shows for 5 s; battery broadcasts set its level. A later
+     * headset brings back only what it hid itself.
+     */
     @Test
     public void bluetooth() {
         BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
         shadowOf(device).setName("Buds");
+        battery(100, BatteryManager.BATTERY_STATUS_CHARGING);
         send(new Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
         assertEquals("Buds", text(R.id.tv_ihv_name));
         assertTrue(shown(R.id.bluetooth_view));
@@ -318,5 +323,10 @@ public class IslandServiceTest {
         after(5);
         assertFalse(shown(R.id.bluetooth_view));
         assertTrue(shown(R.id.small_island_view));
+
+        battery(100, BatteryManager.BATTERY_STATUS_DISCHARGING);
+        send(new Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
+        after(5);
+        assertFalse(shown(R.id.battery_view));
     }
 }
