@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.accessibilityservice.AccessibilityService;
 import android.app.Application;
 import android.app.Notification;
@@ -306,12 +307,14 @@ public class IslandServiceTest {
 
     /**
      * Job 15: a connected headset's name shows for 5 s; battery broadcasts set its level. A later
-     * headset brings back only what it hid itself.
+     * headset, connected without the connect permission, brings back only what it hid itself.
      */
     @Test
     public void bluetooth() {
         BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
         shadowOf(device).setName("Buds");
+        shadowOf(device).setShouldThrowSecurityExceptions(true);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
         battery(100, BatteryManager.BATTERY_STATUS_CHARGING);
         send(new Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
         assertEquals("Buds", text(R.id.tv_ihv_name));
@@ -324,8 +327,12 @@ public class IslandServiceTest {
         assertFalse(shown(R.id.bluetooth_view));
         assertTrue(shown(R.id.small_island_view));
 
+        // Without the connect permission the headset section still shows, with no name.
+        shadowOf(app).denyPermissions(Manifest.permission.BLUETOOTH_CONNECT);
         battery(100, BatteryManager.BATTERY_STATUS_DISCHARGING);
         send(new Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
+        assertEquals("", text(R.id.tv_ihv_name));
+        assertTrue(shown(R.id.bluetooth_view));
         after(5);
         assertFalse(shown(R.id.battery_view));
     }

@@ -5,6 +5,8 @@ import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
@@ -59,8 +61,9 @@ public class DYNAMIC_BluetoothReceiver extends BroadcastReceiver {
         if (BluetoothDevice.ACTION_ACL_CONNECTED.equals(action)) {
             BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
 
-            ActivityCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT);
-            String name = device.getName();
+            // From Android 12 getName throws without BLUETOOTH_CONNECT, so the name stays empty then.
+            String name = Build.VERSION.SDK_INT < Build.VERSION_CODES.S || ActivityCompat.checkSelfPermission(context,
+                    Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED ? device.getName() : null;
             Log.d("TAG", "onReceive: name" + name);
             tvHeadsetName.setText(name);
             // The level defaults to 100 when the connect broadcast carries no battery extra.
