@@ -289,6 +289,8 @@ public class IslandServiceTest {
         assertEquals("Ann", text(R.id.tv_icv_title));
         assertTrue(shown(R.id.tv_icv_title));
 
+        // Off-hook delivered twice: only one timer counts, and idle stops it.
+        phone(TelephonyManager.EXTRA_STATE_OFFHOOK);
         phone(TelephonyManager.EXTRA_STATE_OFFHOOK);
         assertTrue(shown(R.id.tv_icv_duration));
         for (int i = 0; i < 100 && !text(R.id.tv_icv_duration).equals("00:01"); i++) {

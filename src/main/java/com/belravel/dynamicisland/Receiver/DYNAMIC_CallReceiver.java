@@ -112,8 +112,8 @@ public class DYNAMIC_CallReceiver extends BroadcastReceiver {
                 tvDuration.setVisibility(View.VISIBLE);
 
                 Log.d("TAG", "onReceive: Received State");
-                // startTimer replaces the timer fields, and stopTimer cancels whichever timer they
-                // hold.
+                // startTimer cancels the timer the fields still hold before replacing them, and
+                // stopTimer cancels whichever timer they hold.
                 startTimer();
             }
             if ((stateString.equals(TelephonyManager.EXTRA_STATE_IDLE))) {
@@ -137,6 +137,7 @@ public class DYNAMIC_CallReceiver extends BroadcastReceiver {
      * after 1000 ms, shows 00:00, and each later tick adds 1000 ms.
      */
     void startTimer() {
+        stopTimer();
         final int[] time = {0};
         timerTask = new TimerTask() {
             @Override
