@@ -83,7 +83,7 @@ public class DYNAMIC_BatteryReceiver extends BroadcastReceiver {
             // The cast truncates, so 99.6 becomes 99 and "Battery Full" appears only at the full
             // scale value.
             int batteryPctInt = (int) batteryPct;
-            if (status == BatteryManager.BATTERY_STATUS_CHARGING) {
+            if (status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL) {
 
                 // The battery section shows only when no other view is recorded as current in
                 // pref_CurrentView.
