@@ -72,7 +72,8 @@ public class DYNAMIC_CallReceiver extends BroadcastReceiver {
         });
         if (intent.getAction().equals("android.intent.action.PHONE_STATE")) {
             // The long-click listener is set again on every phone-state broadcast. While the
-            // current view is "call", a long click hides the call section for 5000 ms.
+            // current view is "call", a long click hides the call section for 5000 ms, or until
+            // the call ends.
             callView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
@@ -84,7 +85,9 @@ public class DYNAMIC_CallReceiver extends BroadcastReceiver {
                             @Override
                             public void run() {
                                 TransitionManager.beginDelayedTransition((ViewGroup) islandView);
-                                callView.setVisibility(View.VISIBLE);
+                                // A call that went idle meanwhile keeps the section hidden.
+                                if (getCurrentView().equals("call"))
+                                    callView.setVisibility(View.VISIBLE);
                                 TransitionManager.beginDelayedTransition((ViewGroup) islandView);
                             }
                         }, 5000);
