@@ -69,6 +69,7 @@ public class DYNAMIC_BluetoothReceiver extends BroadcastReceiver {
             // The level defaults to 100 when the connect broadcast carries no battery extra.
             int batteryLevel = intent.getIntExtra("android.bluetooth.device.extra.BATTERY_LEVEL", 100);
             Log.d("TAG", "onReceive: battery level: " + batteryLevel);
+            tvHeadsetBatteryLevel.setText(batteryLevel + "%");
 
             // Sections hidden here are remembered in flags so the delayed task can show them
             // again; the task clears the flags once it has.
