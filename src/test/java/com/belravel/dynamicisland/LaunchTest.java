@@ -103,9 +103,9 @@ public class LaunchTest {
             DYNAMIC_StartActivity.start_avoid_continue_ads_online = "1";
             ActivityController<DYNAMIC_SplashActivity> controller = Robolectric.buildActivity(DYNAMIC_SplashActivity.class).setup();
             // The request waits in the server until a response is queued, so the answer comes after
-            // setup. The unknown key between two known ones is passed over.
+            // setup. The unknown key and the known keys with no value are passed over.
             server.enqueue(new MockResponse().setBody(
-                    "fullscreen_main$ca-main#unknown_key$x#appopenSplash$ca-splash#start_avoid_continue_ads_online$0\n"));
+                    "fullscreen_main$ca-main#unknown_key$x#nativeid_start$#pubid#appopenSplash$ca-splash#start_avoid_continue_ads_online$0\n"));
             assertEquals("/com.belravel.dynamicisland.txt", server.takeRequest(10, TimeUnit.SECONDS).getPath());
             // OkHttp's thread stores the values, then posts next() to the main looper.
             ShadowLooper mainLooper = shadowOf(Looper.getMainLooper());

@@ -172,9 +172,10 @@ public class DYNAMIC_SplashActivity extends AppCompatActivity {
                             String[] array = data.split("#");
 
                             for (int i=0;i<array.length;i++) {
-                               // The key is the text before the first '$'. A recognized key must
-                               // be followed by '$' and a value, or the [1] lookup throws. Unknown
-                               // keys are ignored. If a key repeats, the last value wins.
+                               // The key is the text before the first '$'. An entry with no '$' or
+                               // no value after it is skipped, so the key keeps its cached value.
+                               // Unknown keys are ignored. If a key repeats, the last value wins.
+                               if (array[i].split("\\$").length < 2) continue;
                                String  temp = array[i].split("\\$")[0].trim();
                                 switch (temp) {
                                     case "banner_gesture_bottom":
