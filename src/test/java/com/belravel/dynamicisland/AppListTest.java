@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -121,6 +122,30 @@ public class AppListTest {
         assertTrue(checkBox(list, 4).isChecked());
     }
 
+    /** Select-all tapped after cancelling the loading dialog, while the scan is still queued. */
+    @Test
+    public void selectAllBeforeTheScanEndsDoesNothing() throws Exception {
+        noAdIds();
+        CountDownLatch release = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                release.await();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        try {
+            Activity activity = Robolectric.buildActivity(DYNAMIC_AppListActivity.class,
+                    new Intent(context, DYNAMIC_AppListActivity.class).putExtra("notification", false)).setup().get();
+            ShadowDialog.getLatestDialog().cancel();
+            activity.findViewById(R.id.tv_select_all).performClick();
+        } finally {
+            release.countDown();
+        }
+        awaitScan();
+        assertEquals(0, db.getAppListSize());
+    }
+
     /** Job 5: back from the notification screen's list goes through its interstitial gate. */
     @Test
     public void backFromNotificationScreenGoesThroughTheGate() {
@@ -149,12 +174,16 @@ public class AppListTest {
     private RecyclerView openList() throws InterruptedException {
         Activity activity = Robolectric.buildActivity(DYNAMIC_AppListActivity.class,
                 new Intent(context, DYNAMIC_AppListActivity.class).putExtra("notification", false)).setup().get();
+        awaitScan();
+        return activity.findViewById(R.id.rv_app_list);
+    }
+
+    private static void awaitScan() throws InterruptedException {
         // AsyncTask's serial executor runs this only after the scan, which has posted its result.
         CountDownLatch scanned = new CountDownLatch(1);
         AsyncTask.SERIAL_EXECUTOR.execute(scanned::countDown);
         assertTrue(scanned.await(10, TimeUnit.SECONDS));
         shadowOf(Looper.getMainLooper()).idle();
-        return activity.findViewById(R.id.rv_app_list);
     }
 
     private static View row(RecyclerView list, int position) {

@@ -70,8 +70,10 @@ public class DYNAMIC_AppListActivity extends AppCompatActivity implements DYNAMI
         new GetAppList().execute();
 
         // The stored flag, not the list, decides the direction. Both branches clear the table
-        // first, so select-all never adds duplicate rows.
+        // first, so select-all never adds duplicate rows. Until the scan has built the adapter
+        // (the loading dialog can be cancelled), a tap does nothing.
         binding.tvSelectAll.setOnClickListener(v -> {
+            if (adapter == null) return;
             int size = dynamicApps.size();
             if (!getAllSelected()){
                 dbHelper.deleteTable();
