@@ -88,6 +88,10 @@ public class DisplaySettingsTest {
         controller.pause().stop();
         assertFalse(overlays().contains(overlay));
         assertEquals("show", lastBroadcast("TOGGLE_VIEW").getStringExtra("toggle"));
+        // Back on the screen: the preview returns and the island hides again.
+        controller.restart().resume();
+        assertTrue(overlays().contains(overlay));
+        assertEquals("hide", lastBroadcast("TOGGLE_VIEW").getStringExtra("toggle"));
     }
 
     /** Fresh install (no size saved): "+" steps from the minimum shown, never to -1 (MATCH_PARENT). */

@@ -202,7 +202,9 @@ public class DYNAMIC_DisplayActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Re-adds the overlay that onStop removed when the activity returns to the foreground.
+        // Re-adds the overlay that onStop removed when the activity returns to the foreground, and
+        // hides the island again, which onStop showed.
+        sendBroadcast(new Intent("TOGGLE_VIEW").putExtra("toggle", "hide"));
         if (!islandView.isShown()){
             windowManager.addView(islandView, params);
         }
