@@ -10,7 +10,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 /** Job 8: notification settings: access popup and switch, block row, delete dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationSettingsTest {
@@ -32,6 +36,9 @@ public class NotificationSettingsTest {
     @Test
     public void accessMissingShowsPopupSwitchOpensSettingsDeleteDialogSavesAndLabelFollows() {
         DYNAMIC_NotificationActivity screen = Robolectric.buildActivity(DYNAMIC_NotificationActivity.class).setup().get();
+        // Online, the ad slot's shimmer stops once its ad load fails (after 1 s).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, screen.findViewById(R.id.shimmerEffect).getVisibility());
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(popup.isShowing());
         popup.findViewById(R.id.iv_ok).performClick();

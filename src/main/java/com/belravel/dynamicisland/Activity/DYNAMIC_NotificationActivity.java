@@ -251,11 +251,16 @@ public class DYNAMIC_NotificationActivity extends AppCompatActivity {
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
                 Log.i("TAG", "onAdFailedToLoad: ");
+                // The shimmer started in onCreate runs only while the request is in flight.
+                binding.shimmerEffect.stopShimmer();
+                binding.shimmerEffect.setVisibility(View.GONE);
 
             }
         }).withNativeAdOptions(adOptions).forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
+                binding.shimmerEffect.stopShimmer();
+                binding.shimmerEffect.setVisibility(View.GONE);
                 // The ad is shown only once the loader has no request still in flight. With the
                 // single loadAd call, isLoading is false by the time this callback fires.
                 if (!adLoader.isLoading()) {
