@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -35,7 +36,8 @@ public class NotificationSettingsTest {
 
     @Test
     public void accessMissingShowsPopupSwitchOpensSettingsDeleteDialogSavesAndLabelFollows() {
-        DYNAMIC_NotificationActivity screen = Robolectric.buildActivity(DYNAMIC_NotificationActivity.class).setup().get();
+        ActivityController<DYNAMIC_NotificationActivity> controller = Robolectric.buildActivity(DYNAMIC_NotificationActivity.class).setup();
+        DYNAMIC_NotificationActivity screen = controller.get();
         // Online, the ad slot's shimmer stops once its ad load fails (after 1 s).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.GONE, screen.findViewById(R.id.shimmerEffect).getVisibility());
@@ -49,6 +51,11 @@ public class NotificationSettingsTest {
         accessSwitch.performClick();
         assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS,
                 shadowOf(screen).getNextStartedActivityForResult().intent.getAction());
+        // Access granted there: back on this screen the switch shows on.
+        controller.pause().stop();
+        grantAccess();
+        controller.restart().resume();
+        assertEquals(R.drawable.s2_on, shadowOf(accessSwitch.getDrawable()).getCreatedFromResId());
 
         screen.findViewById(R.id.block_bg).performClick();
         Intent appList = shadowOf(screen).getNextStartedActivity();
@@ -78,14 +85,18 @@ public class NotificationSettingsTest {
     /** With listener access granted: no popup, the switch shows on, and tapping it opens nothing. */
     @Test
     public void accessGrantedShowsNoPopupAndSwitchOn() {
-        Context context = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(context.getContentResolver(), "enabled_notification_listeners",
-                context.getPackageName() + "/" + DYNAMIC_NotificationListener.class.getName());
+        grantAccess();
         DYNAMIC_NotificationActivity screen = Robolectric.buildActivity(DYNAMIC_NotificationActivity.class).setup().get();
         assertNull(ShadowDialog.getLatestDialog());
         ImageView accessSwitch = screen.findViewById(R.id.iv_switch_onOff);
         assertEquals(R.drawable.s2_on, shadowOf(accessSwitch.getDrawable()).getCreatedFromResId());
         accessSwitch.performClick();
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    private static void grantAccess() {
+        Context context = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(context.getContentResolver(), "enabled_notification_listeners",
+                context.getPackageName() + "/" + DYNAMIC_NotificationListener.class.getName());
     }
 }

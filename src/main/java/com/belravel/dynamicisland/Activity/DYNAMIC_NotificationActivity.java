@@ -101,6 +101,13 @@ public class DYNAMIC_NotificationActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Access may have been granted in settings while this screen was away.
+        binding.ivSwitchOnOff.setImageResource(isNotificationServiceRunning() ? R.drawable.s2_on : R.drawable.s2_off);
+    }
+
     private void showDeleteDialog() {
         View view = LayoutInflater.from(this).inflate(R.layout.layout_delete_dialog, null, false);
         Dialog dialog = new Dialog(this);
