@@ -2,6 +2,7 @@ package com.belravel.dynamicisland;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -110,6 +112,11 @@ public class AppListTest {
         View adSlot = row(list, 2);
         assertEquals(View.VISIBLE, adSlot.findViewById(R.id.shimmerEffect).getVisibility());
         assertEquals(View.INVISIBLE, adSlot.findViewById(R.id.ll).getVisibility());
+        // The native ad request fails after 1 s; the next one waits, it is not sent at once.
+        Object ads = ReflectionHelpers.getField(list.getAdapter(), "dynamicNativeAdsUtils");
+        Object firstRequest = ReflectionHelpers.getField(ads, "adLoader");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertSame(firstRequest, ReflectionHelpers.getField(ads, "adLoader"));
 
         checkBox(list, 3).performClick();
         assertEquals(Collections.singletonList("com.example.c"), db.getLockedApps());

@@ -3,6 +3,8 @@ package com.belravel.dynamicisland.Utils;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -143,7 +145,7 @@ public class DYNAMIC_NativeAdsUtils {
 
     /**
      * Requests one native ad per call and chains further calls from the callbacks. A failed load
-     * starts another load straight away, and the chain ends only when isNetworkAvailable reports
+     * starts another load after 30 s, and the chain ends only when isNetworkAvailable reports
      * offline.
      */
     public void loadAds() {
@@ -163,7 +165,7 @@ public class DYNAMIC_NativeAdsUtils {
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         super.onAdFailedToLoad(loadAdError);
-                        loadAds();
+                        new Handler(Looper.getMainLooper()).postDelayed(() -> loadAds(), 30000);
                     }
                 })
                 .withNativeAdOptions(adOptions)
