@@ -104,13 +104,14 @@ public class DYNAMIC_NativeAdsUtils {
 
     /**
      * Returns dataList itself when offline or when both ids are "11", and displayAddList is left
-     * untouched in that case. Otherwise it returns a new list holding "" placeholders. Those
-     * placeholders are Strings inside an ArrayList<T>, so callers must check displayAddList before
-     * casting an element. For example, adsAfterPosition 3 with items A to G gives A B C "" D E F
-     * "" G.
+     * empty in that case, so no position reads as an ad slot. Otherwise it returns a new list
+     * holding "" placeholders. Those placeholders are Strings inside an ArrayList<T>, so callers
+     * must check displayAddList before casting an element. For example, adsAfterPosition 3 with
+     * items A to G gives A B C "" D E F "" G.
      */
     public <T> ArrayList<T> setAdSpacingInList(ArrayList<T> dataList) {
         Log.d(TAG, "setAdSpacingInList: " + adsNative.equals("11") + isNetworkAvailable());
+        displayAddList.clear();
 
         if (!isNetworkAvailable()) {
             return dataList;
@@ -119,7 +120,6 @@ public class DYNAMIC_NativeAdsUtils {
         if (adsNative.equals("11") && adsBanner.equals("11")) {
             return dataList;
         } else {
-            displayAddList.clear();
             addAdsInDataList = new ArrayList();
 
             // A null or empty dataList yields an empty list, not null.
