@@ -2,8 +2,8 @@ package com.belravel.dynamicisland.Activity;
 
 import android.accessibilityservice.AccessibilityService;
 import android.accessibilityservice.AccessibilityServiceInfo;
-import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
+import android.animation.TypeEvaluator;
 import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -272,7 +272,8 @@ public class DYNAMIC_PermissionActivity extends AppCompatActivity {
         ObjectAnimator colorAnim = ObjectAnimator.ofInt(cl, "backgroundResource",
                 R.drawable.s6_button_bg_press, R.drawable.s6_button_bg_unpress);
         colorAnim.setDuration(200);
-        colorAnim.setEvaluator(new ArgbEvaluator());
+        // The values are drawable ids, so each frame takes one of the two, never a blend of them.
+        colorAnim.setEvaluator((TypeEvaluator<Integer>) (fraction, press, unpress) -> fraction < 0.5f ? press : unpress);
         colorAnim.setRepeatCount(2);
         colorAnim.setRepeatCount(3);
         colorAnim.start();
