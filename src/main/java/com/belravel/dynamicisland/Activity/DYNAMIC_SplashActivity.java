@@ -96,6 +96,9 @@ public class DYNAMIC_SplashActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // The wait that onPause cancelled starts again on return.
+        handler.removeCallbacks(runnable);
+        if (runnable != null) handler.postDelayed(runnable, 2500);
     }
     @Override
     protected void onPause() {
@@ -342,7 +345,7 @@ public class DYNAMIC_SplashActivity extends AppCompatActivity {
          // An appopenSplash value of "11" skips waiting for the app-open ad and moves on after a
          // fixed 2.5 s. Any other value waits up to 30 s for the ad through createTimer.
          if(appopenSplash.equalsIgnoreCase("11")){
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(runnable = new Runnable() {
                 @Override
                 public void run() {
                     nextActivity();
