@@ -164,6 +164,7 @@ public class DYNAMIC_SplashActivity extends AppCompatActivity {
                             });
                             // next() is posted before the throw, so the splash still advances when
                             // the server answers with an error status.
+                            response.close();
                             throw new IOException("Unexpected code " + response);
                         } else {
                             Headers responseHeaders = response.headers();
