@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 7: privacy shows the policy page; rate opens the store page; share sends the app link. */
+/** Privacy shows the policy page; rate opens the store page; share sends the app link. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 

@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** Job 5 (the app list) and job 16 (its ad rows). */
+/** The app list and its ad rows. */
 @RunWith(RobolectricTestRunner.class)
 public class AppListTest {
 
@@ -153,7 +153,7 @@ public class AppListTest {
         assertEquals(0, db.getAppListSize());
     }
 
-    /** Job 5: back from the notification screen's list goes through its interstitial gate. */
+    /** Back from the notification screen's list goes through its interstitial gate. */
     @Test
     public void backFromNotificationScreenGoesThroughTheGate() {
         DYNAMIC_SplashActivity.fullscreen_appList_back = "list-back-unit";

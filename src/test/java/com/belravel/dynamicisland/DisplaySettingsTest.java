@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.List;
 
-/** Job 9: display settings: preview overlay, size bars and buttons, allow-move, show-on-lock. */
+/** Display settings: preview overlay, size bars and buttons, allow-move, show-on-lock. */
 @RunWith(RobolectricTestRunner.class)
 public class DisplaySettingsTest {
 

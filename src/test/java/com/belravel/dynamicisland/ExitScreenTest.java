@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: the rate bar and rate-us open the store page; no-thanks and exit close the app. */
+/** The rate bar and rate-us open the store page; no-thanks and exit close the app. */
 @RunWith(RobolectricTestRunner.class)
 public class ExitScreenTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 10: gesture settings: swipe dialogs save on OK only, labels follow; long-press switch. */
+/** Gesture settings: swipe dialogs save on OK only, labels follow; long-press switch. */
 @RunWith(RobolectricTestRunner.class)
 public class GestureSettingsTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.Collections;
 
-/** Job 6: Home's rows, their interstitial gate, the service row and switch, and back. */
+/** Home's rows, their interstitial gate, the service row and switch, and back. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

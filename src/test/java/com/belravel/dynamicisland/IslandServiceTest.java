@@ -49,7 +49,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.List;
 
-/** Jobs 11-15: the island service, as the system connects it, and what reaches it. */
+/** The island service, as the system connects it, and what reaches it. */
 @RunWith(RobolectricTestRunner.class)
 public class IslandServiceTest {
 
@@ -136,7 +136,7 @@ public class IslandServiceTest {
         new DYNAMIC_DbHelper(RuntimeEnvironment.getApplication()).addApp(chat);
     }
 
-    /** Job 11: overlay, music and navigation islands, notification view, long press, taps, fling, toggles. */
+    /** Overlay, music and navigation islands, notification view, long press, taps, fling, toggles. */
     @Test
     public void islandService() {
         assertEquals(1, overlays().size());
@@ -228,7 +228,7 @@ public class IslandServiceTest {
         assertNotEquals(0, lp.flags & WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
     }
 
-    /** Job 12: a posted notification reaches the connected service as "Msg" and shows. */
+    /** A posted notification reaches the connected service as "Msg" and shows. */
     @Test
     public void notificationListener() {
         select("com.chat");
@@ -256,7 +256,7 @@ public class IslandServiceTest {
         idle();
     }
 
-    /** Job 13: while charging the battery section shows the level and its status. */
+    /** While charging the battery section shows the level and its status. */
     @Test
     public void battery() {
         battery(100, BatteryManager.BATTERY_STATUS_CHARGING);
@@ -279,7 +279,7 @@ public class IslandServiceTest {
         send(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, state));
     }
 
-    /** Job 14: ringing shows the call section, off-hook counts mm:ss, idle hides it. */
+    /** Ringing shows the call section, off-hook counts mm:ss, idle hides it. */
     @Test
     public void calls() throws InterruptedException {
         phone(TelephonyManager.EXTRA_STATE_RINGING);
@@ -308,7 +308,7 @@ public class IslandServiceTest {
     }
 
     /**
-     * Job 15: a connected headset's name shows for 5 s; battery broadcasts set its level. A later
+     * A connected headset's name shows for 5 s; battery broadcasts set its level. A later
      * headset, connected without the connect permission, brings back only what it hid itself.
      */
     @Test

@@ -43,7 +43,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.tls.HandshakeCertificates;
 import okhttp3.tls.HeldCertificate;
 
-/** Job 1: the launcher intent reaches the start screen by itself, offline or with the config fetched. */
+/** The launcher intent reaches the start screen by itself, offline or with the config fetched. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Job 8: notification settings: access popup and switch, block row, delete dialog. */
+/** Notification settings: access popup and switch, block row, delete dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationSettingsTest {
 

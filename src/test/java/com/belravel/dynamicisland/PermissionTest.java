@@ -42,7 +42,7 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 4: the permission screen's rows, Done, the skip when all is granted and the ticks. */
+/** The permission screen's rows, Done, the skip when all is granted and the ticks. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
-/** Job 2: Get Started goes through the interstitial gate to the permission screen; back opens the exit screen. */
+/** Get Started goes through the interstitial gate to the permission screen; back opens the exit screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenTest {
 
