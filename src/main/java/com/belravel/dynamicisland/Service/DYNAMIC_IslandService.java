@@ -59,7 +59,7 @@ public class DYNAMIC_IslandService extends AccessibilityService implements View.
     String ticker;
     int smallIcon;
     Bitmap largeIcon1;
-    Icon smallIcon1, largeIcon;
+    Icon appIconBW, largeIcon;
     boolean isMusic = false;
     AudioManager audioManager;
     String category;
@@ -498,10 +498,10 @@ public class DYNAMIC_IslandService extends AccessibilityService implements View.
         intentFilter.addAction("appearanceChanges");
         registerAppReceiver(changesBroadcast, intentFilter);
         batteryReceiver = new DYNAMIC_BatteryReceiver(this, islandViewLayout);
-        IntentFilter intentFilter1 = new IntentFilter();
-        intentFilter1.addAction(Intent.ACTION_BATTERY_CHANGED);
-        intentFilter1.addAction(Intent.ACTION_BATTERY_LOW);
-        registerReceiver(batteryReceiver, intentFilter1);
+        IntentFilter batteryFilter = new IntentFilter();
+        batteryFilter.addAction(Intent.ACTION_BATTERY_CHANGED);
+        batteryFilter.addAction(Intent.ACTION_BATTERY_LOW);
+        registerReceiver(batteryReceiver, batteryFilter);
         callReceiver = new DYNAMIC_CallReceiver(this, islandViewLayout);
         IntentFilter callIntentFilter = new IntentFilter();
         callIntentFilter.addAction(Intent.ACTION_NEW_OUTGOING_CALL);
@@ -533,12 +533,12 @@ public class DYNAMIC_IslandService extends AccessibilityService implements View.
         @Override
         public void onReceive(Context context, Intent intent) {
             largeIcon = null;
-            smallIcon1 = null;
+            appIconBW = null;
             title = intent.getStringExtra("title");
             text = intent.getStringExtra("text");
             smallIcon = intent.getIntExtra("smallIcon", 0);
             try {
-                smallIcon1 = intent.getParcelableExtra("appIconBW");
+                appIconBW = intent.getParcelableExtra("appIconBW");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -565,9 +565,9 @@ public class DYNAMIC_IslandService extends AccessibilityService implements View.
                 if (largeIcon != null) {
                     icon1.setImageIcon(largeIcon);
                     ivBigMusicIcon.setImageIcon(largeIcon);
-                } else if (smallIcon1 != null) {
-                    icon1.setImageIcon(smallIcon1);
-                    ivBigMusicIcon.setImageIcon(smallIcon1);
+                } else if (appIconBW != null) {
+                    icon1.setImageIcon(appIconBW);
+                    ivBigMusicIcon.setImageIcon(appIconBW);
                 } else {
                     icon1.setImageResource(R.drawable.user_icon);
                     ivBigMusicIcon.setImageResource(R.drawable.user_icon);
@@ -581,8 +581,8 @@ public class DYNAMIC_IslandService extends AccessibilityService implements View.
                 smallIslandView.setVisibility(View.VISIBLE);
                 if (largeIcon != null) {
                     icon1.setImageIcon(largeIcon);
-                } else if (smallIcon1 != null) {
-                    icon1.setImageIcon(smallIcon1);
+                } else if (appIconBW != null) {
+                    icon1.setImageIcon(appIconBW);
                 } else {
                     icon1.setImageResource(R.drawable.user_icon);
                 }
@@ -733,9 +733,9 @@ public class DYNAMIC_IslandService extends AccessibilityService implements View.
                     if (largeIcon != null) {
                         icon1.setImageIcon(largeIcon);
                         ivNotificationIcon.setImageIcon(largeIcon);
-                    } else if (smallIcon1 != null) {
-                        icon1.setImageIcon(smallIcon1);
-                        ivNotificationIcon.setImageIcon(smallIcon1);
+                    } else if (appIconBW != null) {
+                        icon1.setImageIcon(appIconBW);
+                        ivNotificationIcon.setImageIcon(appIconBW);
                     } else {
                         icon1.setImageResource(R.drawable.user_icon);
                     }
