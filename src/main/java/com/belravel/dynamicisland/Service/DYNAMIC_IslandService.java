@@ -144,12 +144,11 @@ public class DYNAMIC_IslandService extends AccessibilityService implements View.
     public boolean onTouch(View view, MotionEvent event) {
         swipeGestures.onTouchEvent(event);
         if (!getAllowMove()) return false;
-        WindowManager.LayoutParams layoutParams = params;
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: {
                 lastTouchDown = Calendar.getInstance().getTimeInMillis();
-                x = layoutParams.x;
-                y = layoutParams.y;
+                x = params.x;
+                y = params.y;
                 Log.d("TAG", "onTouch: x: " + x);
                 Log.d("TAG", "onTouch: y: " + y);
                 px = event.getRawX();
@@ -159,9 +158,9 @@ public class DYNAMIC_IslandService extends AccessibilityService implements View.
                 break;
             }
             case MotionEvent.ACTION_MOVE:
-                layoutParams.x = (int) (x + event.getRawX() - px);
-                layoutParams.y = (int) (y + event.getRawY() - py);
-                windowManager.updateViewLayout(islandViewLayout, layoutParams);
+                params.x = (int) (x + event.getRawX() - px);
+                params.y = (int) (y + event.getRawY() - py);
+                windowManager.updateViewLayout(islandViewLayout, params);
                 break;
             case MotionEvent.ACTION_UP:
                 if (Calendar.getInstance().getTimeInMillis() - lastTouchDown < CLICK_ACTION_THRESHOLD) {
@@ -169,7 +168,7 @@ public class DYNAMIC_IslandService extends AccessibilityService implements View.
                     i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(i);
                 }
-                windowManager.updateViewLayout(islandViewLayout, layoutParams);
+                windowManager.updateViewLayout(islandViewLayout, params);
                 break;
             default:
                 return false;
@@ -424,9 +423,7 @@ public class DYNAMIC_IslandService extends AccessibilityService implements View.
     }
 
     String getSwipeGestures(String gesture) {
-        SharedPreferences preferences = getSharedPreferences("SwipeGestures", MODE_PRIVATE);
-        String result = preferences.getString(gesture, "None");
-        return result;
+        return getSharedPreferences("SwipeGestures", MODE_PRIVATE).getString(gesture, "None");
     }
 
     private void bigMusicViewClickListener() {
