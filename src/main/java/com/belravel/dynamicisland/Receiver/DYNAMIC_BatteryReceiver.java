@@ -70,7 +70,7 @@ public class DYNAMIC_BatteryReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        preferences = context.getSharedPreferences("pref_CurrentView", 0);
+        preferences = context.getSharedPreferences("pref_CurrentView", Context.MODE_PRIVATE);
         editor = preferences.edit();
         if (intent.getAction().equals(Intent.ACTION_BATTERY_CHANGED)) {
             int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);

@@ -62,7 +62,7 @@ public class DYNAMIC_CallReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
 
         audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        sharedPreferences = context.getSharedPreferences("pref_CurrentView", 0);
+        sharedPreferences = context.getSharedPreferences("pref_CurrentView", Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
         TelecomManager tm = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
         TelephonyManager telephony = (TelephonyManager) context
