@@ -139,14 +139,12 @@ public class DYNAMIC_BatteryReceiver extends BroadcastReceiver {
      */
     int getSizeHorizontal(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("islandDimen", Context.MODE_PRIVATE);
-        int sizeHorizontal = prefs.getInt("sizeHorizontal", WindowManager.LayoutParams.WRAP_CONTENT);
-        return sizeHorizontal;
+        return prefs.getInt("sizeHorizontal", WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
     int getSizeVertical(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("islandDimen", Context.MODE_PRIVATE);
-        int sizeVertical = prefs.getInt("sizeVertical", WindowManager.LayoutParams.WRAP_CONTENT);
-        return sizeVertical;
+        return prefs.getInt("sizeVertical", WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
     /**

@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.os.Handler;
 import android.os.Looper;
-import android.telecom.TelecomManager;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.View;
@@ -64,9 +63,6 @@ public class DYNAMIC_CallReceiver extends BroadcastReceiver {
         audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         sharedPreferences = context.getSharedPreferences("pref_CurrentView", Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
-        TelecomManager tm = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
-        TelephonyManager telephony = (TelephonyManager) context
-                .getSystemService(Context.TELEPHONY_SERVICE); // TelephonyManager object
         callView.setOnClickListener(view -> {
 
         });
