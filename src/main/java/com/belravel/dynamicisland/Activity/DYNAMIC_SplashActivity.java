@@ -174,7 +174,7 @@ public class DYNAMIC_SplashActivity extends AppCompatActivity {
                                 System.out.println(responseHeaders.name(i) + ": " + responseHeaders.value(i));
                             }
                             // Body format: key$value#key$value#...
-                            String data = response.body().string().trim().trim();
+                            String data = response.body().string().trim();
                             String[] array = data.split("#");
 
                             for (int i=0;i<array.length;i++) {
@@ -336,11 +336,9 @@ public class DYNAMIC_SplashActivity extends AppCompatActivity {
 
     public void goToMain(){
         secondsRemaining = 0;
-        DYNAMIC_MyApplication application = (DYNAMIC_MyApplication) getApplication();
         // A load starts only when no ad is cached, so an ad that is already loaded is not
         // replaced.
         if (!DYNAMIC_MyApplication.appOpenAdManager.isAdAvailable()) {
-            DYNAMIC_MyApplication application1 = (DYNAMIC_MyApplication) getApplication();
             DYNAMIC_MyApplication.appOpenAdManager.loadAd(this);
         }
        
@@ -388,12 +386,10 @@ public class DYNAMIC_SplashActivity extends AppCompatActivity {
                         }
 
                         if( secondsRemaining<seconds) {
-                            DYNAMIC_MyApplication application = (DYNAMIC_MyApplication) getApplication();
                             // The failure flag is cleared before leaving so a later load attempt
                             // is not mistaken for this failed one.
                             if (DYNAMIC_MyApplication.appOpenAdManager.isFaildLoadingAd()) {
                                 DYNAMIC_MyApplication.needToShow = false;
-                                DYNAMIC_MyApplication application1 = (DYNAMIC_MyApplication) getApplication();
                                 DYNAMIC_MyApplication.appOpenAdManager.isFaildLoadingAd = false;
                                 nextActivity();
                                 cancel();
@@ -401,7 +397,6 @@ public class DYNAMIC_SplashActivity extends AppCompatActivity {
                             }
                         }
                         if( secondsRemaining<seconds) {
-                            DYNAMIC_MyApplication application = (DYNAMIC_MyApplication) getApplication();
                             if (DYNAMIC_MyApplication.appOpenAdManager.isAdAvailable()) {
                                 Application application1 = getApplication();
                                 // If the application is not DYNAMIC_MyApplication, the splash
@@ -482,7 +477,6 @@ public class DYNAMIC_SplashActivity extends AppCompatActivity {
      * Defaults to false, so a fresh install or cleared data goes through the consent check.
      */
     boolean isConsentDone(){
-        boolean b = getSharedPreferences("consentpreff",MODE_PRIVATE).getBoolean("isDone",false);
-        return b;
+        return getSharedPreferences("consentpreff",MODE_PRIVATE).getBoolean("isDone",false);
     }
 }
