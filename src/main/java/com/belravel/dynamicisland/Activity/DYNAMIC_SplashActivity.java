@@ -139,8 +139,8 @@ public class DYNAMIC_SplashActivity extends AppCompatActivity {
             try {
                 OkHttpClient client = new OkHttpClient();
                 Request request = new Request.Builder().url("https://config-host.example/com.belravel.dynamicisland.txt").build();
-                // enqueue() delivers callbacks on a background thread. Every path therefore
-                // reaches next() through runOnUiThread, because next() builds UI and starts
+                // enqueue() delivers callbacks on a background thread. Both callbacks therefore
+                // reach next() through runOnUiThread, because next() builds UI and starts
                 // activities.
                 client.newCall(request).enqueue(new Callback() {
                     @Override
@@ -376,7 +376,7 @@ public class DYNAMIC_SplashActivity extends AppCompatActivity {
                         secondsRemaining = ((millisUntilFinished / 1000) + 1);
                         if( secondsRemaining<seconds) {
                             if (!isNetworkAvailable()) {
-                               // needToShow is cleared on every exit from the splash, so later
+                               // needToShow is cleared on every exit through the timer, so later
                                // code does not treat the splash ad as still pending.
                                DYNAMIC_MyApplication.needToShow=false;
                                 nextActivity();
