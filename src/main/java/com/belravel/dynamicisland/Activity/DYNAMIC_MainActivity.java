@@ -513,9 +513,9 @@ public class DYNAMIC_MainActivity extends AppCompatActivity {
      */
     public static boolean isAccessibilityServiceEnabled(Context context, Class<? extends AccessibilityService> service) {
         AccessibilityManager am = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
-        // -1 sets every bit of the feedback-type mask, so services of all feedback types are
-        // listed, not one kind only.
-        for (AccessibilityServiceInfo enabledService : am.getEnabledAccessibilityServiceList(-1)) {
+        // FEEDBACK_ALL_MASK sets every bit of the feedback-type mask, so services of all feedback
+        // types are listed, not one kind only.
+        for (AccessibilityServiceInfo enabledService : am.getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_ALL_MASK)) {
 
             ServiceInfo enabledServiceInfo = enabledService.getResolveInfo().serviceInfo;
 
