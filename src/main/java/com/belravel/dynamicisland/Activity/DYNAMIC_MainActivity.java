@@ -68,8 +68,8 @@ public class DYNAMIC_MainActivity extends AppCompatActivity {
 
         resize();
 
-        // Both banners are attached during onCreate, after resize, so their wrappers already have
-        // their final sizes.
+        // Both banners are attached during onCreate, after resize; each loader sets its wrapper's
+        // height from the banner size.
         loadBanner();
         topLoadBanner();
 
