@@ -81,14 +81,14 @@ public class DYNAMIC_DisplayActivity extends AppCompatActivity {
         // clamps these to 0, and the labels below show 300 and 50 to match.
         binding.sbSh.setProgress(getSizeHorizontal()-300);
         binding.sbSv.setProgress(getSizeVertical()-50);
-        // -2 means no height has been saved yet, so the label shows the bar's minimum instead of
-        // the raw value.
-        if (getSizeVertical() == -2) {
+        // WRAP_CONTENT means no height has been saved yet, so the label shows the bar's minimum
+        // instead of the raw value.
+        if (getSizeVertical() == WindowManager.LayoutParams.WRAP_CONTENT) {
             binding.valueHeight.setText("50");
         } else {
             binding.valueHeight.setText("" + getSizeVertical());
         }
-        if (getSizeHorizontal() == -2) {
+        if (getSizeHorizontal() == WindowManager.LayoutParams.WRAP_CONTENT) {
             binding.valueWidth.setText("300");
         } else {
             binding.valueWidth.setText("" + getSizeHorizontal());
