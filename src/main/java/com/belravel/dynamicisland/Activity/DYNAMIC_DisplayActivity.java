@@ -21,7 +21,6 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -231,14 +230,11 @@ public class DYNAMIC_DisplayActivity extends AppCompatActivity {
         dialog.show();
         ImageView ok, close, on_check, off_check;
         ConstraintLayout dialog_bg;
-        TextView on, off;
         ok = dialogView.findViewById(R.id.iv_ok);
         close = dialogView.findViewById(R.id.iv_close);
         on_check = dialogView.findViewById(R.id.iv_on);
         off_check = dialogView.findViewById(R.id.iv_off);
         dialog_bg = dialogView.findViewById(R.id.dialog_bg);
-        on = dialogView.findViewById(R.id.tv_on);
-        off = dialogView.findViewById(R.id.tv_off);
 
         // Called before each batch of setSize calls in this class.
         DYNAMIC_HelperResizer.getheightandwidth(this);
@@ -334,14 +330,11 @@ public class DYNAMIC_DisplayActivity extends AppCompatActivity {
         dialog.show();
         ImageView ok, close, always_check, notification_check;
         ConstraintLayout dialog_bg;
-        TextView always, notification;
         ok = dialogView.findViewById(R.id.iv_ok);
         close = dialogView.findViewById(R.id.iv_close);
         always_check = dialogView.findViewById(R.id.iv_checkBox_always);
         notification_check = dialogView.findViewById(R.id.iv_checkBox_notification);
         dialog_bg = dialogView.findViewById(R.id.dialog_bg);
-        always = dialogView.findViewById(R.id.tv_always);
-        notification = dialogView.findViewById(R.id.tv_notification);
 
         DYNAMIC_HelperResizer.getheightandwidth(this);
         DYNAMIC_HelperResizer.setSize(dialogView, 824, 543);
