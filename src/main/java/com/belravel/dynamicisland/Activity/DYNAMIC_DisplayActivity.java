@@ -315,10 +315,10 @@ public class DYNAMIC_DisplayActivity extends AppCompatActivity {
         return preferences.getBoolean("longPress", true);
     }
 
-    void setLongPress(boolean k) {
+    void setLongPress(boolean isOn) {
         SharedPreferences preferences = getSharedPreferences("behaviourSettings", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putBoolean("longPress", k);
+        editor.putBoolean("longPress", isOn);
         editor.apply();
     }
 
@@ -480,10 +480,10 @@ public class DYNAMIC_DisplayActivity extends AppCompatActivity {
         return preferences.getInt("edgeRounding", 60);
     }
 
-    void setAllowMove(boolean k) {
+    void setAllowMove(boolean isOn) {
         SharedPreferences preferences = getSharedPreferences("behaviourSettings", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putBoolean("allowMove", k);
+        editor.putBoolean("allowMove", isOn);
         editor.apply();
     }
 
