@@ -108,10 +108,10 @@ public class DYNAMIC_GestureActivity extends AppCompatActivity {
     private void showSwipeRightDialog() {
         // Drops what a cancelled dialog staged, so no later OK applies it.
         editor = preferences.edit();
-        LayoutInflater inflaterF = LayoutInflater.from(this);
+        LayoutInflater inflater = LayoutInflater.from(this);
         // Inflating with a null parent drops the root's XML layout params. The popup's size
         // therefore comes only from the resizer calls below.
-        View popupView = inflaterF.inflate(R.layout.layout_swiperight_popup_1, null, false);
+        View popupView = inflater.inflate(R.layout.layout_swiperight_popup_1, null, false);
         Dialog dialog = new Dialog(this);
         dialog.setContentView(popupView);
         // A transparent window background lets the layout's own dialog_bg show without the default
@@ -291,8 +291,8 @@ public class DYNAMIC_GestureActivity extends AppCompatActivity {
     private void showSwipeLeftDialog() {
         // Drops what a cancelled dialog staged, so no later OK applies it.
         editor = preferences.edit();
-        LayoutInflater inflaterF = LayoutInflater.from(this);
-        View popupView = inflaterF.inflate(R.layout.layout_swipeleft_popup_1, null, false);
+        LayoutInflater inflater = LayoutInflater.from(this);
+        View popupView = inflater.inflate(R.layout.layout_swipeleft_popup_1, null, false);
         Dialog dialog = new Dialog(this);
         dialog.setContentView(popupView);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
