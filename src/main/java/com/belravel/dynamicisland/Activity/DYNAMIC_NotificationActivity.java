@@ -12,6 +12,7 @@ import android.provider.Settings;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.CompoundButton;
@@ -51,9 +52,9 @@ public class DYNAMIC_NotificationActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Window feature 1 is FEATURE_NO_TITLE. Window features must be requested before any
-        // content is set, so this and the fullscreen flag come before setContentView.
-        requestWindowFeature(1);
+        // Window features must be requested before any content is set, so this and the
+        // fullscreen flag come before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         binding = ActivityNotificationBinding.inflate(getLayoutInflater());
