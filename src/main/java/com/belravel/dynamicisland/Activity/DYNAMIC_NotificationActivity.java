@@ -96,7 +96,7 @@ public class DYNAMIC_NotificationActivity extends AppCompatActivity {
         // access is granted, tapping it does nothing here.
         binding.ivSwitchOnOff.setOnClickListener(view -> {
             if (!isNotificationServiceRunning()) {
-                Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
+                Intent intent = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
                 startActivityForResult(intent, NOTIFICATION_REQUEST_CODE);
             }
         });
