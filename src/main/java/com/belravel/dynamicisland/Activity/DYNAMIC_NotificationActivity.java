@@ -218,8 +218,6 @@ public class DYNAMIC_NotificationActivity extends AppCompatActivity {
         ImageView iv_ok = view.findViewById(R.id.iv_ok);
         ImageView iv_close = view.findViewById(R.id.iv_close);
         ConstraintLayout dialogBg = view.findViewById(R.id.dialog_bg);
-        TextView tv_text = view.findViewById(R.id.tv_text);
-        TextView tv_header = view.findViewById(R.id.tv_header);
 
         DYNAMIC_HelperResizer.getheightandwidth(DYNAMIC_NotificationActivity.this);
         DYNAMIC_HelperResizer.setSize(view, 824, 637);

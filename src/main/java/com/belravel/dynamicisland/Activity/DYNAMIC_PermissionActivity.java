@@ -22,7 +22,6 @@ import android.view.WindowManager;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -203,8 +202,6 @@ public class DYNAMIC_PermissionActivity extends AppCompatActivity {
         ImageView ivOk = view.findViewById(R.id.iv_ok);
         ImageView ivClose = view.findViewById(R.id.iv_close);
         ConstraintLayout clBg = view.findViewById(R.id.dialog_bg);
-        TextView tvText = view.findViewById(R.id.tv_text);
-        TextView tvHeader = view.findViewById(R.id.tv_header);
         DYNAMIC_HelperResizer.getheightandwidth(this);
         DYNAMIC_HelperResizer.setSize(view, 824, 637);
         DYNAMIC_HelperResizer.setSize(clBg, 824, 637);
