@@ -45,7 +45,7 @@ public class DYNAMIC_PermissionActivity extends AppCompatActivity {
 
     ImageView ivAccessibilityAllowed, ivSelectAppsAllowed, ivNotificationAllowed,
             ivDrawOnScreenAllowed, ivDrawOnScreenText, ivNotificationText, ivSelectAppsText,
-            ivDataProtextionText, btnDone, ivHeader;
+            ivDataProtectionText, btnDone, ivHeader;
 
 
     DYNAMIC_DbHelper dbHelper;
@@ -223,7 +223,7 @@ public class DYNAMIC_PermissionActivity extends AppCompatActivity {
         DYNAMIC_HelperResizer.setSize(ivSelectAppsText, 634, 174);
         DYNAMIC_HelperResizer.setSize(ivNotificationText, 529, 174);
         DYNAMIC_HelperResizer.setSize(ivDrawOnScreenText, 603, 174);
-        DYNAMIC_HelperResizer.setSize(ivDataProtextionText, 705, 174);
+        DYNAMIC_HelperResizer.setSize(ivDataProtectionText, 705, 174);
         DYNAMIC_HelperResizer.setSize(clAccessibility, 920, 230);
         DYNAMIC_HelperResizer.setSize(clSelectApps, 920, 230);
         DYNAMIC_HelperResizer.setSize(clNotification, 920, 230);
@@ -291,7 +291,7 @@ public class DYNAMIC_PermissionActivity extends AppCompatActivity {
         ivDrawOnScreenText = findViewById(R.id.iv_draw_on_screen_text);
         ivNotificationText = findViewById(R.id.iv_notification_text);
         ivSelectAppsText = findViewById(R.id.iv_select_apps_text);
-        ivDataProtextionText = findViewById(R.id.iv_data_protection_text);
+        ivDataProtectionText = findViewById(R.id.iv_data_protection_text);
         llDataProtection = findViewById(R.id.ll_data_protection);
         ivHeader = findViewById(R.id.iv_pa_text);
     }
