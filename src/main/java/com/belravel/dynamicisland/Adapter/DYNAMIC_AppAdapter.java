@@ -80,18 +80,18 @@ public class DYNAMIC_AppAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         if (dynamicNativeAdsUtils != null && dynamicNativeAdsUtils.displayAddList.size()!=0) {
             if (dynamicNativeAdsUtils.displayAddList.get(position))
-                return 0;
+                return DYNAMIC_NativeAdsUtils.AD_TYPE;
             else
-                return 1;
+                return DYNAMIC_NativeAdsUtils.CONTENT_TYPE;
         } else {
-            return 1;
+            return DYNAMIC_NativeAdsUtils.CONTENT_TYPE;
         }
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        if (viewType == 1) {
+        if (viewType == DYNAMIC_NativeAdsUtils.CONTENT_TYPE) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.app_list_item, parent, false);
             return new ViewHolder(view, listener);
         } else {
@@ -107,7 +107,7 @@ public class DYNAMIC_AppAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        if (getItemViewType(position) == 1) {
+        if (getItemViewType(position) == DYNAMIC_NativeAdsUtils.CONTENT_TYPE) {
             String appName = dynamicApps.get(position).getAppName();
             ((ViewHolder) holder).tvAppName.setText(appName);
 
