@@ -42,7 +42,7 @@ public class DYNAMIC_AppAdapter extends RecyclerView.Adapter {
 
     DYNAMIC_NativeAdsUtils dynamicNativeAdsUtils;
     String adIDNative = DYNAMIC_SplashActivity.innerAdapter_adpter_native;
-    String asIDBanner = DYNAMIC_SplashActivity.innerAdapter_adapter_banner;
+    String adIDBanner = DYNAMIC_SplashActivity.innerAdapter_adapter_banner;
 
 
     public DYNAMIC_AppAdapter(Context context, ArrayList<DYNAMIC_App> dynamicApps, DYNAMIC_OnRvItemCheckListener listener) {
@@ -61,10 +61,10 @@ public class DYNAMIC_AppAdapter extends RecyclerView.Adapter {
         // ads helper is built, so the helper receives the replacement IDs.
         if (dynamicApps.size()<DYNAMIC_SplashActivity.adsAfterPosition){
             adIDNative = "11";
-            asIDBanner = "11";
+            adIDBanner = "11";
         }
 
-        dynamicNativeAdsUtils = new DYNAMIC_NativeAdsUtils(context, DYNAMIC_SplashActivity.adsAfterPosition, DYNAMIC_SplashActivity.adType, DYNAMIC_AppAdapter.this, adIDNative, asIDBanner);
+        dynamicNativeAdsUtils = new DYNAMIC_NativeAdsUtils(context, DYNAMIC_SplashActivity.adsAfterPosition, DYNAMIC_SplashActivity.adType, DYNAMIC_AppAdapter.this, adIDNative, adIDBanner);
         // The field now holds the list returned by setAdSpacingInList. Every position below
         // indexes into it, ad slots included, and getItemCount counts those slots.
         this.dynamicApps = dynamicNativeAdsUtils.setAdSpacingInList(dynamicApps);
