@@ -208,9 +208,9 @@ public class DYNAMIC_NativeAdsUtils {
         adView.setAdSize(adSize);
         // layADs is sized to the banner height up front, so the row keeps its space while the ad
         // loads. At 480 dpi, a 50 dp banner gives 50 × 3 = 150 px.
-        float adcd = convertDpToPixel(adSize.getHeight(), context);
+        float adHeightPx = convertDpToPixel(adSize.getHeight(), context);
         View adViews = view.findViewById(R.id.layADs);
-        adViews.getLayoutParams().height = (int) adcd;
+        adViews.getLayoutParams().height = (int) adHeightPx;
         AdRequest adRequest = ConsentSDK.getAdRequest(context);
         adView.loadAd(adRequest);
 
