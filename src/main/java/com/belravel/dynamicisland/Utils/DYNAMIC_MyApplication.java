@@ -19,7 +19,8 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 public class DYNAMIC_MyApplication extends Application {
 
     /**
-     * True while an interstitial or the splash ad is pending or on screen.
+     * True from when a screen starts showing an interstitial until it is dismissed or fails to
+     * show; the splash only clears it.
      */
     public static boolean needToShow;
 

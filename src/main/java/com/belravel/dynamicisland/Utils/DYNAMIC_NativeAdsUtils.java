@@ -145,8 +145,8 @@ public class DYNAMIC_NativeAdsUtils {
 
     /**
      * Requests one native ad per call and chains further calls from the callbacks. A failed load
-     * starts another load after 30 s, and the chain ends only when isNetworkAvailable reports
-     * offline.
+     * starts another load after 30 s, and the chain ends once more than numberOfAds ads are held
+     * or when isNetworkAvailable reports offline.
      */
     public void loadAds() {
         if (!isNetworkAvailable())
