@@ -66,7 +66,7 @@ public class DYNAMIC_CallReceiver extends BroadcastReceiver {
         callView.setOnClickListener(view -> {
 
         });
-        if (intent.getAction().equals("android.intent.action.PHONE_STATE")) {
+        if (intent.getAction().equals(TelephonyManager.ACTION_PHONE_STATE_CHANGED)) {
             // The long-click listener is set again on every phone-state broadcast. While the
             // current view is "call", a long click hides the call section for 5000 ms, or until
             // the call ends.
